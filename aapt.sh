@@ -1,6 +1,5 @@
 #!/usr/bin/env bash
-# Run by Maven: unpacks the AARs in target/aars, puts their classes in target/classes, and has aapt
-# make R (target/gen) and the resource apk that Robolectric reads.
+# Run by Maven: unpacks the AARs and has aapt make R and the resource apk for Robolectric.
 set -e
 cd target
 rm -rf aar gen

@@ -1,6 +1,4 @@
-/* Stand-in for the Blogger API v3 server, which can't be had here: on 127.0.0.1 it answers
- * GET /blogger/v3/blogs/{blogId}/posts?key=... with stubs/posts.json, for the one blog id and key
- * it is started with. Run: java -cp target/classes blogger.BloggerServer PORT BLOG_ID KEY */
+/* Stand-in for the Blogger API v3 server, which can't be had here (see README). */
 package blogger;
 
 import com.sun.net.httpserver.HttpServer;

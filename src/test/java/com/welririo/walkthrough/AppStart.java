@@ -25,7 +25,6 @@ import blogger.BloggerServer;
 /** The start (see README): runs the launcher activity and prints the screen the splash leads to. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
-    /** Serves BloggerApi's blog on a free port; ServerApi asks it with key. */
     static HttpServer serve(String key) throws Exception {
         HttpServer server = BloggerServer.start(0, BloggerApi.IDBlogger, BloggerApi.ApiKey);
         BloggerApi.ServerApi = "http://127.0.0.1:" + server.getAddress().getPort() + "/blogger/v3/blogs/"

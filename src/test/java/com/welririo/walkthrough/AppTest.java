@@ -64,6 +64,12 @@ public class AppTest {
         idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(MenuActivity.class.getName(), started(splash));
         assertTrue(splash.isFinishing());
+        var left = Robolectric.buildActivity(SplashScreen.class).setup().pause().stop();
+        idleMainLooper(3, TimeUnit.SECONDS);
+        assertNull(shadowOf(left.get()).getNextStartedActivity());
+        left.restart().resume();
+        idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals(MenuActivity.class.getName(), started(left.get()));
     }
 
     @Test

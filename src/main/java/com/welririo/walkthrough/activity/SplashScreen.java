@@ -16,6 +16,7 @@ import maes.tech.intentanim.CustomIntent;
  * Launcher splash. It shows for three seconds, then replaces itself with MenuActivity.
  */
 public class SplashScreen extends AppCompatActivity {
+    private CountDownTimer timer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -31,7 +32,7 @@ public class SplashScreen extends AppCompatActivity {
 
         // Total 3000 ms with 1000 ms ticks, so onTick fires about three times and does nothing.
         // Only onFinish matters.
-        CountDownTimer timer = new CountDownTimer(3000,1000) {
+        timer = new CountDownTimer(3000,1000) {
             public void onTick(long millisUntilFinished) {
 
             }
@@ -44,5 +45,17 @@ public class SplashScreen extends AppCompatActivity {
             }
         };
         timer.start();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        timer.start();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        timer.cancel();
     }
 }
