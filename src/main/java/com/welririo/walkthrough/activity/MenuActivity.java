@@ -69,8 +69,8 @@ public class MenuActivity extends AppCompatActivity {
                 .setIcon(R.drawable.f)
                 .show();
         // The message view exists only once show() has built the dialog, so this lookup must stay
-        // after show(). The cast relies on android.R.id.message being a TextView.
-        TextView textView = (TextView) alertDialog.findViewById(android.R.id.message);
+        // after show(). It relies on android.R.id.message being a TextView.
+        TextView textView = alertDialog.findViewById(android.R.id.message);
         textView.setScroller(new Scroller(this));
         textView.setVerticalScrollBarEnabled(true);
         // A movement method is needed for the TextView to respond to drags. Without it the
@@ -101,8 +101,7 @@ public class MenuActivity extends AppCompatActivity {
             }
         });
 
-        AlertDialog alert11 = builder.create();
-        alert11.show();
+        builder.create().show();
     }
 
 }

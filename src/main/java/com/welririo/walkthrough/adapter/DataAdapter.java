@@ -43,8 +43,7 @@ public class DataAdapter extends
 
         View view = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.list_blog, parent, false);
-        ViewProcessHolder rcv = new ViewProcessHolder(view);
-        return rcv;
+        return new ViewProcessHolder(view);
     }
 
     @Override
@@ -91,7 +90,7 @@ public class DataAdapter extends
         TextView nama;
         ViewProcessHolder(View itemView) {
             super(itemView);
-            nama = (TextView) itemView.findViewById(R.id.namam);
+            nama = itemView.findViewById(R.id.namam);
         }
     }
 }
