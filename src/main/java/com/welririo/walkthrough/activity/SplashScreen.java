@@ -44,12 +44,11 @@ public class SplashScreen extends AppCompatActivity {
                 CustomIntent.customType(SplashScreen.this,"fadein-to-fadeout");
             }
         };
-        timer.start();
     }
 
     @Override
-    protected void onRestart() {
-        super.onRestart();
+    protected void onStart() {
+        super.onStart();
         timer.start();
     }
 
